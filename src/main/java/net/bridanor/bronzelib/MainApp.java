@@ -215,7 +215,7 @@ public class MainApp extends ArbSpeechAdmob {
 							Global.showMes(R.string.arb_not_found);
 					} else
 						Global.showMes(R.string.arb_not_found);
-				} else {					
+				} else if (Setting.IsSpeak) {
 					if (Global.isRightWord)
 						speakOutMain(input, false);
 					else
