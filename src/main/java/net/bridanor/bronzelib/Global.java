@@ -56,6 +56,8 @@ public class Global {
 			String name = "dictionary_" + TypeApp.LangLatin;
 			boolean isNew = !act.getDatabasePath(name).exists();
 
+			if (con != null)
+				con.db.close();
 			con = new Connection();
 			con.db = act.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
 			if (isNew) {
