@@ -16,6 +16,7 @@ public class FrTest {
 	public void frenchAppStartsWithoutExamplesAndSearchesAndSpeaksFrench() {
 		MainApp act = MainAppTest.launch().get();
 		assertEquals("net.bridanor.dictionaryfr", act.getPackageName());
+		assertFalse(act.findViewById(R.id.include_splash).isShown());
 		assertTrue(act.findViewById(R.id.include_main).isShown());
 		assertFalse(act.findViewById(R.id.imageExample).isShown());
 		assertTrue(act.findViewById(R.id.imageConversation).isShown());

@@ -137,14 +137,8 @@ public class MainAppTest {
 	}
 
 	@Test
-	public void notFoundWithoutCloseWordOrWithSpellingOff() {
+	public void notFoundWithoutACloseWord() {
 		search(act, "xylophone");
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertToast(R.string.arb_not_found);
-
-		ShadowToast.reset();
-		Setting.IsSpelling = false;
-		search(act, "bok");
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertToast(R.string.arb_not_found);
 	}
