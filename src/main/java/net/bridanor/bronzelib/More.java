@@ -56,9 +56,9 @@ public class More {
     		int IDAR = ArbConvert.TextToID(Global.act, "", fileName + "_ar", "raw");
     		
     		if (IDEN > 0 && IDAR > 0) {
-    			String data = aes.decryptFile(Global.act, IDEN, "AES_KEY_PLACEHOLDER");
+    			String data = aes.decryptFile(Global.act, IDEN, "AES_KEY_PLACEHOLDER") + "\n";
     			
-    			while (data.indexOf("\n") > 0) {
+    			while (data.indexOf("\n") >= 0) {
     				//line
     	    		int i = data.indexOf("\n");
     	    		String line = data.substring(0, i).trim();
@@ -76,9 +76,9 @@ public class More {
 
     			Global.addMes("loadFile " + fileName + ": " + Integer.toString(count[index]));
     			
-    			data = aes.decryptFile(Global.act, IDAR, "AES_KEY_PLACEHOLDER");
+    			data = aes.decryptFile(Global.act, IDAR, "AES_KEY_PLACEHOLDER") + "\n";
     			
-    			while (data.indexOf("\n") > 0) {
+    			while (data.indexOf("\n") >= 0) {
     				//line
     	    		int i = data.indexOf("\n");
     	    		String line = data.substring(0, i).trim();
