@@ -23,7 +23,7 @@ public class More {
 	private static TRow[][] row = new TRow[10000][10];
 	
 	private static final int maxRes = 100;
-	private static int[] res = new int[100];
+	private static int[] res = new int[maxRes];
 	private static int resCount = 0;
 	
 	private static boolean isStart = true;
@@ -48,15 +48,15 @@ public class More {
         try {
     		ArbAES aes = new ArbAES();		
 
-    		int ii = -1;
+    		int arabicIndex = -1;
     		// A count of -1 means the slot has no rows, so searchWord's loops do not run.
     		count[index] = -1;
     		
-    		int IDEN = ArbConvert.TextToID(Global.act, "", fileName + "_" + TypeApp.LangLatin, "raw");
-    		int IDAR = ArbConvert.TextToID(Global.act, "", fileName + "_ar", "raw");
+    		int IDLatin = ArbConvert.TextToID(Global.act, "", fileName + "_" + TypeApp.LangLatin, "raw");
+    		int IDArabic = ArbConvert.TextToID(Global.act, "", fileName + "_ar", "raw");
     		
-    		if (IDEN > 0 && IDAR > 0) {
-    			String data = aes.decryptFile(Global.act, IDEN, "AES_KEY_PLACEHOLDER") + "\n";
+    		if (IDLatin > 0 && IDArabic > 0) {
+    			String data = aes.decryptFile(Global.act, IDLatin, "AES_KEY_PLACEHOLDER") + "\n";
     			
     			while (data.indexOf("\n") >= 0) {
     				//line
@@ -76,7 +76,7 @@ public class More {
 
     			Global.addMes("loadFile " + fileName + ": " + Integer.toString(count[index]));
     			
-    			data = aes.decryptFile(Global.act, IDAR, "AES_KEY_PLACEHOLDER") + "\n";
+    			data = aes.decryptFile(Global.act, IDArabic, "AES_KEY_PLACEHOLDER") + "\n";
     			
     			while (data.indexOf("\n") >= 0) {
     				//line
@@ -87,12 +87,12 @@ public class More {
     	    		if (!line.equals("")) {
         				// An Arabic line is matched to a Latin row by its position among non-empty
         				// lines.
-        				ii++;
+        				arabicIndex++;
         				//drop the first character of the first line
-        				if (ii == 0)
+        				if (arabicIndex == 0)
         					line = line.substring(1, line.length());
         				
-    					row[ii][index].Arabic = line;
+    					row[arabicIndex][index].Arabic = line;
     	    		}
     			}    			
     			
@@ -132,13 +132,13 @@ public class More {
 			if (resCount != -1) {
 				String[] latin = new String[maxRes];
 				String[] arabic = new String[maxRes];
-				int ii;
+				int rowIndex;
 				
         		for(int j = 0; j <= resCount; j++) {
-        			ii = res[j];
+        			rowIndex = res[j];
 
-					latin[j] = ArbGlobal.correctWordEnglish(row[ii][index].Latin);
-					arabic[j] = row[ii][index].Arabic;
+					latin[j] = ArbGlobal.correctWordEnglish(row[rowIndex][index].Latin);
+					arabic[j] = row[rowIndex][index].Arabic;
         		}
         		
         		AdapterSentences adapterSentences = new AdapterSentences(latin, arabic, resCount + 1);
