@@ -161,7 +161,7 @@ public class MainApp extends ArbSpeechAdmob {
 			//main
 			editInput.requestFocus();
 			
-			((LinearLayout)findViewById(R.id.linearMenu)).setOnClickListener(new menu_click());
+			findViewById(R.id.linearMenu).setOnClickListener(new menu_click());
 			
 			//Show help on first start
 			if (Setting.isStartHelp)
@@ -239,7 +239,7 @@ public class MainApp extends ArbSpeechAdmob {
 		imageFav.setImageResource(R.drawable.but_fav_false);
 		
 		if (Global.currentID > 0) {
-			int mistake = Global.isRightWord == true ? 0 : 1;
+			int mistake = Global.isRightWord ? 0 : 1;
 			if (Global.isFAV(Global.currentID, mistake))
 				imageFav.setImageResource(R.drawable.but_fav_true);
 		} 
@@ -284,7 +284,7 @@ public class MainApp extends ArbSpeechAdmob {
 							if (Global.currentID == 0 || !Global.currentWord.equals(input))
 								executeSearch();
 							else if (Global.currentID > 0) {
-								int mistake = Global.isRightWord == true ? 0 : 1;
+								int mistake = Global.isRightWord ? 0 : 1;
 								Global.setFAV(Global.currentID, mistake);
 								checkFav();
 							}

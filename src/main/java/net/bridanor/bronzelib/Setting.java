@@ -51,8 +51,7 @@ public class Setting extends ArbBaseActivity {
      */
     public static void reloadRegister(Activity act) {
     	try {
-			SharedPreferences reg;
-			reg = act.getSharedPreferences(TypeApp.appName, Context.MODE_PRIVATE);
+			SharedPreferences reg = act.getSharedPreferences(TypeApp.appName, Context.MODE_PRIVATE);
 			
     		Version = reg.getString("Version", Version);
     		IsSpelling = reg.getBoolean("IsSpelling", IsSpelling);
@@ -70,8 +69,7 @@ public class Setting extends ArbBaseActivity {
      
     private static boolean saveRegistry() {
     	try {
-    		SharedPreferences.Editor edit;
-			edit = Global.act.getSharedPreferences(TypeApp.appName, Context.MODE_PRIVATE).edit();
+    		SharedPreferences.Editor edit = Global.act.getSharedPreferences(TypeApp.appName, Context.MODE_PRIVATE).edit();
     		 
     		edit.putString("Version", Version);
     		edit.putBoolean("IsSpelling", IsSpelling);
